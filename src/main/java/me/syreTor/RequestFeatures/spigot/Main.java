@@ -114,8 +114,9 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public static void StartAnimating(){
-        // Each call schedules a new repeating task and keeps only its id in taskID. StopAnimating
-        // cancels only the task whose id is stored there.
+        // One task at a time: the running one stops before a new one is scheduled, so that
+        // StopAnimating, which cancels the task whose id is in taskID, leaves none behind.
+        main.StopAnimating();
         iManager.taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(main, new Runnable() {
 
             @Override
@@ -139,7 +140,7 @@ public class Main extends JavaPlugin implements Listener {
                     iManager.durability = 6;
                     iManager.count = 0;
                 }
-
+                iManager.ColorPanes();
             }
         }, 10L, 100L);
     }

@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+  ;
+
+  public static String translateAlternateColorCodes(char altColorChar, String text) {
+    return text.replace(altColorChar, '\u00A7');
+  }
+}

@@ -1,0 +1,13 @@
+// Bukkit stand-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+
+public abstract class InventoryEvent extends Event {
+  Inventory inventory;
+
+  InventoryEvent(Inventory inventory) { this.inventory = inventory; }
+
+  public Inventory getInventory() { return inventory; }
+}

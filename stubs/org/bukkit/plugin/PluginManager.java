@@ -1,0 +1,29 @@
+// Bukkit stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.*;
+import org.bukkit.event.*;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+  public Map<String, JavaPlugin> plugins = new HashMap<>();
+  List<Listener> listeners = new ArrayList<>();
+
+  public JavaPlugin getPlugin(String name) { return plugins.get(name); }
+  public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
+
+  public void callEvent(Event event) {
+    for (Listener listener : listeners) {
+      for (Method method : listener.getClass().getMethods()) {
+        if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+          try {
+            method.invoke(listener, event);
+          } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+          }
+        }
+      }
+    }
+  }
+}
