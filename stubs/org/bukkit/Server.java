@@ -56,9 +56,10 @@ public class Server {
         } else if (event instanceof PlayerChatEvent) {
           server.players.values().forEach(p -> p.sendMessage("<" + player.getName() + "> " + text));
         } else {
-          PluginCommand command = plugin.getCommand(text.substring(1));
+          String label = text.substring(1).split(" ")[0];
+          PluginCommand command = plugin.getCommand(label);
           if (command != null) {
-            command.executor.onCommand(player, command, text.substring(1), new String[0]);
+            command.executor.onCommand(player, command, label, new String[0]);
           }
         }
       }
