@@ -7,6 +7,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.*;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -45,8 +46,14 @@ public class Server {
       } else if (text.equals("close")) {
         player.closeInventory();
       } else if (text.startsWith("click ")) {
-        if (player.open != null) {
-          manager.callEvent(new InventoryClickEvent(player, player.open, player.open.getItem(Integer.parseInt(text.substring(6)))));
+        Inventory open = player.open;
+        if (open != null) {
+          int slot = Integer.parseInt(text.substring(6));
+          InventoryClickEvent click = new InventoryClickEvent(player, open, open.getItem(slot));
+          manager.callEvent(click);
+          if (!click.isCancelled()) {
+            open.setItem(slot, null); // picked up
+          }
         }
       } else {
         PlayerEvent event = text.startsWith("/") ? new PlayerCommandPreprocessEvent(player, text) : new PlayerChatEvent(player, text);

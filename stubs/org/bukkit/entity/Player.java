@@ -14,7 +14,6 @@ public class Player implements CommandSender {
   public Player(String name) { this.name = name; }
   public String getName() { return name; }
 
-  // Bukkit's default for undeclared permissions
   public boolean hasPermission(String name) { return op; }
   public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
 

@@ -10,6 +10,6 @@ public class Inventory {
   public Inventory(String title) { this.title = title; }
   public String getName() { return title; }
   public ItemStack getItem(int index) { return items.get(index); }
-  public void setItem(int index, ItemStack item) { items.put(index, item); }
+  public void setItem(int index, ItemStack item) { items.compute(index, (i, old) -> item); }
   public String toString() { return title + " " + items; }
 }

@@ -1,8 +1,7 @@
 // Bukkit stand-in.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import org.yaml.snakeyaml.Yaml;

@@ -4,8 +4,7 @@ package com.pzg.www.discord.object;
 public class Bot {
   String channel;
 
-  public Bot(String token, String prefix) {
-  }
+  public Bot(String token, String prefix) { }
 
   public Bot getBot() { return this; }
 

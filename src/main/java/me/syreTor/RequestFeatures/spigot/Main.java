@@ -114,8 +114,6 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public static void StartAnimating(){
-        // One task at a time: the running one stops before a new one is scheduled, so that
-        // StopAnimating, which cancels the task whose id is in taskID, leaves none behind.
         main.StopAnimating();
         iManager.taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(main, new Runnable() {
 
@@ -224,11 +222,13 @@ public class Main extends JavaPlugin implements Listener {
             }else if(clicked.getType() == Material.EYE_OF_ENDER){
                 //if discord was the choice, add him on queue, then wait for message
                 discordChoosen.add(player.getName());
+                event.setCancelled(true);
                 //close
                 player.closeInventory();
             }else if(clicked.getType() == Material.GRASS){
                 //if minecraft was the choice, add him on queue, then wait for message
                 minecraftChoosen.add(player.getName());
+                event.setCancelled(true);
                 //close
                 player.closeInventory();
             }

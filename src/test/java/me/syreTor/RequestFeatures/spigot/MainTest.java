@@ -8,7 +8,6 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.yaml.snakeyaml.Yaml;
 
-// Each test runs the README's start on players' lines, in a JVM of its own.
 public class MainTest {
     static final String TO_BOB = "[to Bob] §8[§bRequests§8] ";
     static final String MENU = "[Bob sees] Requests {0=STAINED_GLASS_PANE:0, 3=EYE_OF_ENDER:0, 5=GRASS:0, 8=STAINED_GLASS_PANE:0}\n";
@@ -72,7 +71,7 @@ public class MainTest {
     @Test
     public void eyeSendsNextLineToDiscordEscaped() throws IOException {
         assertEquals(MENU + "[Discord #0] Bob requests: \\*a\\* \\_b\\_ \\~c\\~ \\`d\\` \\|e\\| \\>f \\\\g "
-                + "@\u200Beveryone\n" + DONE, run("Bob op", "Bob /request", "Bob click 3", "Bob *a* _b_ ~c~ `d` |e| >f \\g @everyone"));
+                + "@\u200Beveryone\n" + DONE + MENU, run("Bob op", "Bob /request", "Bob click 3", "Bob *a* _b_ ~c~ `d` |e| >f \\g @everyone", "Bob /request"));
         assertTrue(read("data/requests.yml").contains("@everyone by player Bob"));
     }
 
